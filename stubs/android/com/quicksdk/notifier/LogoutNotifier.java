@@ -1,0 +1,7 @@
+// Stand-in for a QuickSDK notifier (not rebuilt here).
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+	void onSuccess();
+	void onFailed(String message, String trace);
+}
