@@ -35,6 +35,5 @@ public class AndroidSDKManager
 	{
 		sdk.onActivityResult(requestCode, resultCode, data);
 	}
-
 	public static void onBackPressed() { sdk.onBackPressed(); }
 }

@@ -13,7 +13,7 @@ import com.dalviren.sdk.api.IAndroidSDK.CallBackType;
 import com.dalviren.sdk.api.IAndroidSDK.StateType;
 import com.unity3d.player.UnityPlayer;
 
-import java.io.OutputStream;
+import java.io.*;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.*;
@@ -132,7 +132,7 @@ public abstract class AndroidSDKBase
 		}).start();
 	}
 
-	/** Answers the server's body, or null when it refuses. */
+	/** Answers the server's body; a refusal throws. */
 	private String Post(String url, JSONObject request) throws Exception
 	{
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -143,7 +143,7 @@ public abstract class AndroidSDKBase
 		out.close();
 		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 		{
-			return null;
+			throw new IOException("server refused : " + connection.getResponseCode());
 		}
 		return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 	}
