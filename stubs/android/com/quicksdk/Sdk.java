@@ -21,10 +21,11 @@ public class Sdk {
 	}
 
 	public void exit(Activity activity) { QuickSDK.getInstance().exitNotifier.onSuccess(); }
-	public void onCreate(Activity activity) { Log.i("QuickSDK", "onCreate"); }
+	public void onCreate(Activity activity) { Log.i("QuickSDK", "onCreate " + activity.getLocalClassName()); }
 	public void onStart(Activity activity) { Log.i("QuickSDK", "onStart"); }
 	public void onResume(Activity activity) { Log.i("QuickSDK", "onResume"); }
 	public void onPause(Activity activity) { Log.i("QuickSDK", "onPause"); }
+	public void onStop(Activity activity) { Log.i("QuickSDK", "onStop"); }
 	public void onRestart(Activity activity) { Log.i("QuickSDK", "onRestart"); }
 	public void onDestroy(Activity activity) { Log.i("QuickSDK", "onDestroy"); }
 	public void onNewIntent(Intent intent) { Log.i("QuickSDK", "onNewIntent"); }

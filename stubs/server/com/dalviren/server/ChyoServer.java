@@ -50,6 +50,6 @@ public class ChyoServer
 	{
 		String account = request.optString("chyoAccount");
 		return account.isEmpty() ? null
-				: new JSONObject().put("chyoOrder", "CHYO" + ++orders + "-" + account).put("price", request.getString("price")).toString();
+				: new JSONObject().put("chyoOrder", "CHYO" + ++orders + "-" + account).toString();
 	}
 }

@@ -2,7 +2,6 @@ package com.dalviren.sdk;
 
 import android.app.AlertDialog;
 
-import com.dalviren.sdk.api.IAndroidSDK;
 import com.dalviren.server.ChyoServer;
 
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ public class Example
 	{
 		ChyoServer.Start();
 		Robolectric.buildActivity(MainActivity.class).setup();
-		IAndroidSDK sdk = AndroidSDKManager.GetSDK();
+		var sdk = AndroidSDKManager.GetSDK();
 		sdk.Login("Demo");
 		JSONObject login = new JSONObject(new JSONObject(JobsTest.Logs("Unity", JobsTest.LOGIN, 1).get(0)).getString("data"));
 		sdk.Pay("Demo", login.getString("account"), login.getString("uid"), "cp1", "CNY", "6.00", "gem60", "60 Gems", "", "",
@@ -30,7 +29,7 @@ public class Example
 		sdk.Logout();
 		sdk.Exit();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		for (String message : JobsTest.Logs("Unity", "", 5))
+		for (String message : JobsTest.Logs("Unity", "", 4))
 			System.out.println("Unity received " + message);
 	}
 }

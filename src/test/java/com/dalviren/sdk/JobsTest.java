@@ -61,7 +61,7 @@ public class JobsTest
 	public void InitNeedsTheProductKey()
 	{
 		assertTrue(((ChyoSDKquick) sdk).isinit);
-		assertEquals(List.of("onCreate", "init 20871365 demo-product-key", "onStart", "onResume"), Logs("QuickSDK", "", 0));
+		assertEquals(List.of("onCreate MainActivity", "init 20871365 demo-product-key", "onStart", "onResume"), Logs("QuickSDK", "", 0));
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo("com.dalviren.sdk").applicationInfo.metaData.remove("ProductKey");
 		Robolectric.buildActivity(MainActivity.class).setup();

@@ -8,7 +8,6 @@ import android.os.Bundle;
  */
 public interface IAndroidSDK
 {
-	/** The Unity method that receives each result. */
 	enum CallBackType
 	{
 		LoginCallBack, LogoutCallBack, PayCallBack, ExitCallBack

@@ -61,6 +61,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 				// logging below is inside the try.
 				ProductCode = GetChannelParmeters().get("ProductCode") ;
 				ProductKey= GetChannelParmeters().get("ProductKey") ;
+				Sdk.getInstance().onCreate(SDKTool.GetCurrentActivity());
 				Sdk.getInstance().init(SDKTool.GetCurrentActivity(),ProductCode, ProductKey);
 				try
 				{
@@ -82,10 +83,12 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 		{
 			public void run()
 			{
-				// If init has not succeeded yet, no login is started, but the game name is still
-				// stored.
+				// If init has not succeeded yet, no login is started and Login fails, but the game
+				// name is still stored.
 				if(isinit){
 					User.getInstance().login(SDKTool.GetCurrentActivity());
+				}else{
+					CallUnity(CallBackType.LoginCallBack, new CallBackData(StateType.Fail));
 				}
 				// A non-empty gameNameString enables most notifier callbacks through
 				// GameIdNotNull. It is also passed to CheckLogin.
@@ -154,9 +157,8 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 			public void run()
 			{
 				User.getInstance().logout(SDKTool.GetCurrentActivity());
-				// Success is sent right after the logout request, whatever the LogoutNotifier
-				// later reports.
-				CallUnity(CallBackType.LogoutCallBack, new CallBackData(StateType.Success, "")); 
+				// With a game name stored, the LogoutNotifier reports the result instead.
+				if(!GameIdNotNull()) CallUnity(CallBackType.LogoutCallBack, new CallBackData(StateType.Success, "")); 
 			}
 		});
 	}
@@ -214,7 +216,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 				roleInfo.setGameRoleID(roleId);
 				roleInfo.setGameUserLevel(level);
 				roleInfo.setVipLevel(vip);
-				roleInfo.setGameBalance(accountId);
+				roleInfo.setGameBalance("0");
 				roleInfo.setPartyName(partyName);
 				
 				// These remaining role fields are constants, not caller data.
@@ -423,7 +425,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 	/**
 	 * Each lifecycle hook runs the base class first, then forwards to Sdk with the current
-	 * activity. onBackPressed, onStop and onConfigurationChanged only log.
+	 * activity. onBackPressed and onConfigurationChanged only log.
 	 */
 	@Override
 	public void onStart()
@@ -487,6 +489,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 	public void onStop()
 	{
 		super.onStop();
+		Sdk.getInstance().onStop(SDKTool.GetCurrentActivity());
 		SDKTool.ShowLog("test sdk onStop");
 	}
 

@@ -1,8 +1,6 @@
 package com.dalviren.sdk.quick;
 
-import com.dalviren.sdk.SDKTool;
 import com.quicksdk.QuickSdkApplication;
-import com.quicksdk.Sdk;
 
 /**
  * Application entry point built on QuickSdkApplication.
@@ -10,8 +8,6 @@ import com.quicksdk.Sdk;
 public class GameApplication extends QuickSdkApplication { 
 	@Override
 	public void onCreate() {
-		// The base class is created before Sdk.onCreate runs.
 		super.onCreate();
-		Sdk.getInstance().onCreate(SDKTool.GetCurrentActivity());
 	}
 }
