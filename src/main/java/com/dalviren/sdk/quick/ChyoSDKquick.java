@@ -180,7 +180,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 					.setTitle("退出").setMessage("是否退出游戏?")
 					.setPositiveButton("确定",
 							new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface arg0, int arg1) {
+								public void onClick(DialogInterface dialog, int which) {
 									Sdk.getInstance().exit(SDKTool.GetCurrentActivity());
 								}
 							}).setNegativeButton("取消", null).show();
