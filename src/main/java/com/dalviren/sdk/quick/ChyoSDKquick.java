@@ -91,7 +91,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 					CallUnity(CallBackType.LoginCallBack, new CallBackData(StateType.Fail));
 				}
 				// A non-empty gameNameString enables most notifier callbacks through
-				// GameIdNotNull. It is also passed to CheckLogin.
+				// HasGameName. It is also passed to CheckLogin.
 				gameNameString = gameName;
 
 			}
@@ -158,7 +158,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 			{
 				User.getInstance().logout(SDKTool.GetCurrentActivity());
 				// With a game name stored, the LogoutNotifier reports the result instead.
-				if(!GameIdNotNull()) CallUnity(CallBackType.LogoutCallBack, new CallBackData(StateType.Success, "")); 
+				if(!HasGameName()) CallUnity(CallBackType.LogoutCallBack, new CallBackData(StateType.Success, "")); 
 			}
 		});
 	}
@@ -288,7 +288,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 			@Override
 			public void onCancel() {
-				if(GameIdNotNull()){
+				if(HasGameName()){
 					CallBackData data = new CallBackData(
 							StateType.Cancel);
 					CallUnity(CallBackType.LoginCallBack, data); 
@@ -298,7 +298,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 			@Override
 			public void onFailed(String message, String trace) {
 				
-				if(GameIdNotNull()){
+				if(HasGameName()){
 					CallBackData data = new CallBackData(
 							StateType.Fail);
 					CallUnity(CallBackType.LoginCallBack, data);
@@ -312,7 +312,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 			@Override
 			public void onSuccess() {
-				if(GameIdNotNull()){
+				if(HasGameName()){
 					CallBackData data = new CallBackData(
 							StateType.Success);
 					CallUnity(CallBackType.LogoutCallBack, data);
@@ -322,7 +322,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 			@Override
 			public void onFailed(String message, String trace) {
-				if(GameIdNotNull()){
+				if(HasGameName()){
 					CallBackData data = new CallBackData(
 							StateType.Fail);
 					CallUnity(CallBackType.LogoutCallBack, data);
@@ -338,7 +338,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 					@Override
 					public void onSuccess(UserInfo userInfo) {
-						if(GameIdNotNull()){
+						if(HasGameName()){
 							CallBackData data = new CallBackData(
 									StateType.Success);
 							// Account switch results are reported on LogoutCallBack with the same
@@ -349,7 +349,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 					@Override
 					public void onCancel() {
-						if(GameIdNotNull()){
+						if(HasGameName()){
 							CallBackData data = new CallBackData(
 									StateType.Cancel);
 							CallUnity(CallBackType.LogoutCallBack, data);
@@ -358,7 +358,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 					@Override
 					public void onFailed(String message, String trace) {
-						if(GameIdNotNull()){
+						if(HasGameName()){
 							CallBackData data = new CallBackData(
 									StateType.Fail);
 							CallUnity(CallBackType.LogoutCallBack, data);	
@@ -374,7 +374,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 					String extrasParams) {
 				// Success also requires a non-null sdkOrderID. Cancel and failure below skip the
 				// game-name check.
-				if(GameIdNotNull()&& sdkOrderID != null){		
+				if(HasGameName()&& sdkOrderID != null){		
 					CallBackData data = new CallBackData(
 							StateType.Success);			
 					CallUnity(CallBackType.PayCallBack, data);					
@@ -401,7 +401,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
 
 			@Override
 			public void onSuccess() {
-				if(GameIdNotNull()){	
+				if(HasGameName()){	
 					CallBackData data = new CallBackData(
 							StateType.Success);
 					CallUnity(CallBackType.ExitCallBack, data);				
@@ -419,7 +419,7 @@ public class ChyoSDKquick extends AndroidSDKBase implements IAndroidSDK
     /**
      * A null name also counts as set, because "".equals(null) is false.
      */
-    private boolean GameIdNotNull(){
+    private boolean HasGameName(){
     	return !"".equals(gameNameString);
     }
 
