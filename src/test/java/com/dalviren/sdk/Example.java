@@ -21,15 +21,15 @@ public class Example
 		Robolectric.buildActivity(MainActivity.class).setup();
 		var sdk = AndroidSDKManager.GetSDK();
 		sdk.Login("Demo");
-		JSONObject login = new JSONObject(new JSONObject(JobsTest.Logs("Unity", JobsTest.LOGIN, 1).get(0)).getString("data"));
+		JSONObject login = new JSONObject(new JSONObject(ChyoSDKTest.Logs("Unity", ChyoSDKTest.LOGIN, 1).get(0)).getString("data"));
 		sdk.Pay("Demo", login.getString("account"), login.getString("uid"), "cp1", "CNY", "6.00", "gem60", "60 Gems", "", "",
 				"r1", "Hero", "10", "s1", "Server 1", "");
-		JobsTest.Logs("Unity", JobsTest.PAY, 1);
+		ChyoSDKTest.Logs("Unity", ChyoSDKTest.PAY, 1);
 		sdk.UpdateRoleData("enterServer", "0", "1700000000", "r1", "Hero", "10", "2", "s1", "Server 1", "", "");
 		sdk.Logout();
 		sdk.Exit();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		for (String message : JobsTest.Logs("Unity", "", 4))
+		for (String message : ChyoSDKTest.Logs("Unity", "", 4))
 			System.out.println("Unity received " + message);
 	}
 }

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest
+public class ChyoSDKTest
 {
 	static final String OK = "{\"state\":\"Success\",\"data\":\"\"}", FAIL = OK.replace("Success", "Fail"),
 			CANCEL = OK.replace("Success", "Cancel"), LOGIN = "SDKCallBack.LoginCallBack ",
